@@ -1,0 +1,151 @@
+package app.wallpapers.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.b1_2;
+import androidx.recyclerview.widget.d0_2;
+
+import com.bumptech.glide.n_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import bindings.ItemBinding;
+import data.Wallpaper;
+import holders.WallpaperActionListener;
+import holders.WallpaperItemHolder;
+import lookup.ViewFinder;
+import runnables.ViewRunnable;
+import screens.HostActivity;
+
+/**
+ * The constructor picks one of two modes. viewType 1 (HostActivity constructor) binds Wallpaper
+ * items with favorite and action listeners. viewType 0 binds Integer items that open the apply
+ * screen. items must hold the matching type, or the casts during binding throw ClassCastException.
+ */
+public final class ContentAdapter extends d0_2 {
+    public final int viewType;
+    public final Context context;
+    public final ArrayList items;
+
+    @Override
+    public final void d(b1_2 viewHolder, int position) {
+        switch (this.viewType) {
+            // extraView is hidden only when type equals "image"; Objects.equals treats a null type
+            // as no match. The favorite icon is set on both branches, so a reused holder never
+            // shows the previous item's state. The two WallpaperActionListeners differ in their
+            // final int, one receiving the holder and the other the binding.
+            case 1 -> {
+                WallpaperItemHolder holder = (WallpaperItemHolder) viewHolder;
+
+                Object list1 = this.items.get(position);
+                Wallpaper wallpapers = (Wallpaper) list1;
+
+                // Load image into the ImageView
+                n_2 requestManager = com.bumptech.glide.b_2.d(holder.adapter.context);
+                com.bumptech.glide.l_2 request = new com.bumptech.glide.l_2(requestManager.u, requestManager, Drawable.class, requestManager.v).z(wallpapers.source);
+                request.x((ImageView) holder.binding.mainView);
+
+                // Hide ImageView if the image type is "image"
+                if (Objects.equals(wallpapers.type, "image")) {
+                    ((ImageView) holder.binding.extraView).setVisibility(View.GONE);
+                }
+
+                // Set drawable based on the image state
+                int drawableId = (wallpapers.favorite) ? 2131231082 : 2131231081;
+                ((ImageView) holder.binding.favoriteIcon).setImageResource(drawableId);
+
+                // Set up click listeners for the CardView and ImageView
+                ((CardView) holder.binding.container).setOnClickListener(new WallpaperActionListener(holder.adapter, wallpapers, holder, 1));
+                ((ImageView) holder.binding.favoriteIcon).setOnClickListener(new WallpaperActionListener(holder.adapter, wallpapers, holder.binding, 2));
+            }
+            // viewType 0 loads each Integer item through the application context. A non-Integer
+            // item throws ClassCastException here.
+            default -> {
+                HomeImageViewHolder homeImageViewHolder = (HomeImageViewHolder) viewHolder;
+
+                com.bumptech.glide.b_2.d(((Activity) this.context).getApplicationContext())
+                        .m((Integer) this.items.get(position)).x(homeImageViewHolder.imageView);
+
+                View itemView = homeImageViewHolder.a;
+
+                // A fresh runnable and debounced listener are made per bind, so the click uses the
+                // current position.
+                ViewRunnable runnable = new ViewRunnable(itemView, 14);
+                itemView.setOnClickListener(new WallpaperClickListener(itemView, runnable, this, position));
+            }
+        }
+    }
+
+    @Override
+    public final int a() {
+        switch (this.viewType) {
+            case 1 -> {
+                return this.items.size();
+            }
+            default -> {
+                return this.items.size();
+            }
+        }
+    }
+
+    /**
+     * Passing a HostActivity selects viewType 1.
+     */
+    public ContentAdapter(ArrayList list, HostActivity context) {
+        this.viewType = 1;
+        this.items = list;
+        this.context = context;
+    }
+
+    public ContentAdapter(ArrayList items, Activity activity, String label) {
+        this.viewType = 0;
+        this.items = items;
+        this.context = activity;
+    }
+
+    @Override
+    public b1_2 e(RecyclerView parent) {
+        switch (this.viewType) {
+            case 1 -> {
+                View inflate = LayoutInflater.from(this.context).inflate(2131558480, parent, false);
+                // i always holds the id being looked up, so the exception below names the first
+                // child that was missing.
+                int i = 2131361949;
+                CardView cardView = (CardView) ViewFinder.findChildViewById(inflate, 2131361949);
+                if (cardView != null) {
+                    i = 2131362426;
+                    ImageView imageTab = (ImageView) ViewFinder.findChildViewById(inflate, 2131362426);
+                    if (imageTab != null) {
+                        i = 2131362427;
+                        ImageView imvt = (ImageView) ViewFinder.findChildViewById(inflate, 2131362427);
+                        if (imvt != null) {
+                            i = 2131362428;
+                            ImageView selfie = (ImageView) ViewFinder.findChildViewById(inflate, 2131362428);
+                            if (selfie != null) {
+                                ItemBinding binding = new ItemBinding((ConstraintLayout) inflate, cardView, imageTab, imvt, selfie);
+                                return new WallpaperItemHolder(this, binding);
+                            }
+                        }
+                    }
+                }
+                // Reached only when one of the four required children is absent from the inflated
+                // layout.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            }
+            default -> {
+                // R.layout.itemhome
+                View inflate2 = LayoutInflater.from((Activity) this.context).inflate(2131558485, parent, false);
+                return new HomeImageViewHolder(inflate2);
+            }
+        }
+    }
+}

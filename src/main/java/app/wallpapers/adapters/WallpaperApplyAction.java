@@ -1,0 +1,38 @@
+package app.wallpapers.adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.example.wawallpaperapp.chatwallpapers.activities.ApplyActivity;
+
+import functions.Action;
+import lambdas.LambdaBase;
+import results.VoidResult;
+
+public final class WallpaperApplyAction extends LambdaBase implements Action {
+    public final ContentAdapter adapter;
+    public final int position;
+
+    public WallpaperApplyAction(ContentAdapter adapter, int position) {
+        super(0);
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public Object invoke() {
+        Intent intent = new Intent((Activity) adapter.context, ApplyActivity.class);
+
+        // In this adapter mode the items are numbers, and only their int value is sent as the
+        // "wallpaper" extra.
+        Object wallpaper = adapter.items.get(position);
+        int intValue = ((Number) wallpaper).intValue();
+
+        intent.putExtra("wallpaper", intValue);
+        // Always false on this path.
+        intent.putExtra("isFromColors", false);
+        ((Activity) adapter.context).startActivity(intent);
+
+        return VoidResult.INSTANCE;
+    }
+}
