@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
 // Runs the block on the receiver when first resumed; the second resumption passes its result through.
-class StartedCoroutine(
+internal class StartedCoroutine(
     val receiver: Any?,
     completion: Continuation<*>,
     val block: Function2<Any?, Continuation<Any?>, Any?>

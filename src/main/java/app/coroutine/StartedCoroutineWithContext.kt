@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Same as StartedCoroutine, but bound to the given coroutine context.
-class StartedCoroutineWithContext(
+internal class StartedCoroutineWithContext(
     completion: Continuation<*>,
     context: CoroutineContext,
     val block: Function2<Any?, Continuation<Any?>, Any?>,
