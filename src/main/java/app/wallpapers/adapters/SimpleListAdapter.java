@@ -1,11 +1,16 @@
 package app.wallpapers.adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.example.wawallpaperapp.chatwallpapers.R;
 
 import java.util.ArrayList;
 
 import screens.HostActivity;
 import slider.SliderAdapter;
+import slider.SliderViewHolder;
 
 /**
  * items is stored without copying, so the page count follows later changes the caller makes to the
@@ -18,6 +23,16 @@ public final class SimpleListAdapter extends SliderAdapter {
     @Override
     public final int getCount() {
         return this.items.size();
+    }
+
+    @Override
+    public SliderViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new PreviewViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.slider_page, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(SliderViewHolder holder, int position) {
+        com.bumptech.glide.b_2.d(this.activity.getApplicationContext()).m(this.items.get(position)).x(((PreviewViewHolder) holder).imageView);
     }
 
     public SimpleListAdapter(HostActivity context, ArrayList items) {

@@ -1,0 +1,6 @@
+package actions
+
+// Told when a step it waits for has completed.
+interface CompletionCallback {
+    fun onConsentComplete()
+}

@@ -1,0 +1,7 @@
+package adapter;
+
+import error.AdError;
+
+public interface AdLoadCallback {
+    void handleLoadResult(AdError error);
+}

@@ -1,0 +1,7 @@
+package adapter;
+
+import error.AdError;
+
+public interface InterstitialCallback {
+    void onInterstitialFailed(AdError error);
+}

@@ -1,0 +1,7 @@
+package async
+
+import common.MainThreadExecutor
+
+object TaskExecutors {
+    val MAIN_THREAD = MainThreadExecutor()
+}

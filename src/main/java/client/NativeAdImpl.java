@@ -1,0 +1,6 @@
+package client;
+
+import android.os.IInterface;
+
+public interface NativeAdImpl extends IInterface {
+}

@@ -1,0 +1,5 @@
+package consent
+
+interface ConsentCompleteListener {
+    fun onConsentComplete()
+}

@@ -1,0 +1,5 @@
+package drm
+
+fun interface DrmSessionListener {
+    fun onDrmSessionManagerError(error: Exception)
+}

@@ -1,0 +1,4 @@
+package encoding
+
+// A value could not be encoded.
+class EncodingException(message: String?) : RuntimeException(message)

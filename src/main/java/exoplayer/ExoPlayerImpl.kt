@@ -1,0 +1,7 @@
+package exoplayer
+
+import media.MediaMetadata
+
+class ExoPlayerImpl {
+    var mediaMetadata = MediaMetadata()
+}

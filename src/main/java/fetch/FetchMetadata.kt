@@ -1,0 +1,6 @@
+package fetch
+
+import android.content.SharedPreferences
+
+// The stored fetch settings.
+class FetchMetadata(val preferences: SharedPreferences)

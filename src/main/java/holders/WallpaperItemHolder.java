@@ -1,0 +1,17 @@
+package holders;
+
+import androidx.recyclerview.widget.b1_2;
+
+import app.wallpapers.adapters.ContentAdapter;
+import bindings.ItemBinding;
+
+public final class WallpaperItemHolder extends b1_2 {
+    public final ContentAdapter adapter;
+    public final ItemBinding binding;
+
+    public WallpaperItemHolder(ContentAdapter adapter, ItemBinding binding) {
+        super(binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,5 @@
+package inputinfo
+
+import app.callbacks.InputContentInfoImpl
+
+class InputContentInfoWrapper(val impl: InputContentInfoImpl)

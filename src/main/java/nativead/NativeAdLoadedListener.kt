@@ -1,0 +1,7 @@
+package nativead
+
+import adsinternal.LoadedNativeAd
+
+fun interface NativeAdLoadedListener {
+    fun onNativeAdLoaded(nativeAd: LoadedNativeAd)
+}

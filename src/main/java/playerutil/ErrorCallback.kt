@@ -1,0 +1,6 @@
+package playerutil
+
+/** Reports an error to one DRM session listener. */
+fun interface ErrorCallback {
+    fun reportError(o: Any?)
+}

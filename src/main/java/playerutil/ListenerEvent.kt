@@ -1,0 +1,6 @@
+package playerutil
+
+/** One player event, delivered to each listener in turn. */
+fun interface ListenerEvent {
+    fun accept(o: Any?)
+}

@@ -1,0 +1,9 @@
+package playerutil
+
+import android.util.Log
+
+object PlayerLog {
+    fun w(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+}

@@ -1,0 +1,6 @@
+package time
+
+// Tells the time in milliseconds.
+fun interface Clock {
+    fun getTime(): Long
+}
