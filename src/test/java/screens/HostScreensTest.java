@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class HostScreensTest {
@@ -84,6 +85,7 @@ public class HostScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // leaves the list less than its height on the first page
     public void wallpaperListBadgeFavouriteAndPreview() throws Exception {
         View image = row(R.id.wallpaperList, 0), video = row(R.id.wallpaperList, 1);
         awaitImage(video.findViewById(R.id.imageTab));
@@ -100,5 +102,8 @@ public class HostScreensTest {
         Intent intent = next();
         assertEquals(PreviewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("position", -1));
+        ((View) host.findViewById(R.id.hostContent).getParent()).scrollTo(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < Catalog.WALLPAPERS.size(); i++) assertNotNull(row(R.id.wallpaperList, i));
     }
 }

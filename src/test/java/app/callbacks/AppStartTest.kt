@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import remoteconfig.ActivateContinuation
 import remoteconfig.RemoteConfig
@@ -88,9 +89,15 @@ class AppStartTest {
     }
 
     @Test
-    fun offlineStartForcesThreeSecondSplash() {
+    fun offlineStartForcesThreeSecondSplashAndLeftSplashOpensNoHome() {
         shadowOf(cm).setActiveNetworkInfo(null)
-        assertEquals(3000L, buildActivity(SplashActivity::class.java).setup().get().splashDuration)
+        ShadowChoreographer.setPaused(true) // a frame each time the clock is advanced
+        val splash = buildActivity(SplashActivity::class.java).setup()
+        assertEquals(3000L, splash.get().splashDuration)
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000))
+        splash.pause().stop().destroy()
+        repeat(3) { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000)) }
+        assertEquals(null, shadowOf(splash.get()).nextStartedActivity)
     }
 
     @Test

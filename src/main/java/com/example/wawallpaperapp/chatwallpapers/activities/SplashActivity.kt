@@ -20,4 +20,11 @@ class SplashActivity : AppCompatActivity() {
         RemoteConfig.init(this)
         ConsentForm.show(MultiPurposeCallback(MultiPurposeCallback(this, 0), 0))
     }
+
+    // A splash left before its end opens no home: cancel() would still call onAnimationEnd.
+    override fun onDestroy() {
+        progressAnimator?.removeAllListeners()
+        progressAnimator?.cancel()
+        super.onDestroy()
+    }
 }
