@@ -22,6 +22,7 @@ suspend fun ImageSaver(activity: ApplyActivity) {
     // Millis keep the names apart, and a minute stamp is appended later, giving
     // "WA_image-<millis>.jpg_ddMMyyyy_HHmm".
     val imageName = "WA_image-$nowTime.jpg"
+    var saved = false
 
     activity.bitmap?.let { image ->
         try {
@@ -29,6 +30,7 @@ suspend fun ImageSaver(activity: ApplyActivity) {
                 SimpleDateFormat("ddMMyyyy_HHmm", Locale.getDefault()).format(Date())
 
             val outputStream: OutputStream?
+            var scanFile: File? = null
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val contentValues = ContentValues().apply {
                     put(MediaStore.MediaColumns.DISPLAY_NAME, "${imageName}_$currentTime")
@@ -58,14 +60,16 @@ suspend fun ImageSaver(activity: ApplyActivity) {
                 val imgFile = File(fullDirPath, "${imageName}_$currentTime.png")
 
                 outputStream = FileOutputStream(imgFile)
-
-                MediaScanner(activity, imgFile)
+                scanFile = imgFile
             }
 
-            if (outputStream != null) image.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            val written = outputStream != null && image.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
 
             outputStream?.flush()
             outputStream?.close()
+            // The file is scanned only once it is written, and the save counts only then.
+            scanFile?.let { MediaScanner(activity, it) }
+            saved = written
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: Exception) {
@@ -73,8 +77,8 @@ suspend fun ImageSaver(activity: ApplyActivity) {
         }
     }
 
-    // showImageSaved runs on the main thread.
-    withContext(Dispatchers.Main) {
+    // showImageSaved runs on the main thread, and only for an image that was written.
+    if (saved) withContext(Dispatchers.Main) {
         activity.showImageSaved()
     }
 }

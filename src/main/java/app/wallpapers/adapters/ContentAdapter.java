@@ -40,9 +40,10 @@ public final class ContentAdapter extends d0_2 {
     public final void d(b1_2 viewHolder, int position) {
         switch (this.viewType) {
             // extraView is hidden only when type equals "image"; Objects.equals treats a null type
-            // as no match. The favorite icon is set on both branches, so a reused holder never
-            // shows the previous item's state. The two WallpaperActionListeners differ in their
-            // final int, one receiving the holder and the other the binding.
+            // as no match; other types show it again. The extra view and the favorite icon are
+            // set on every bind, so a reused holder never shows the previous item's state. The two
+            // WallpaperActionListeners differ in their final int, one receiving the holder and the
+            // other the binding.
             case 1 -> {
                 WallpaperItemHolder holder = (WallpaperItemHolder) viewHolder;
 
@@ -57,6 +58,8 @@ public final class ContentAdapter extends d0_2 {
                 // Hide ImageView if the image type is "image"
                 if (Objects.equals(wallpapers.type, "image")) {
                     ((ImageView) holder.binding.extraView).setVisibility(View.GONE);
+                } else {
+                    ((ImageView) holder.binding.extraView).setVisibility(View.VISIBLE);
                 }
 
                 // Set drawable based on the image state
