@@ -16,22 +16,22 @@ public final class AttributionInfoProxy extends BinderProxy {
     }
 
     public final String getAttributionText() throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        Parcel transactForResult = transactForResult(obtainParcel, 2);
-        String readString = transactForResult.readString();
+        Parcel data = obtainParcel();
+        Parcel reply = transactForResult(data, 2);
+        String text = reply.readString();
         // The reply is recycled once read, so nothing may be kept from it beyond the returned
         // value.
-        transactForResult.recycle();
-        return readString;
+        reply.recycle();
+        return text;
     }
 
     public final ArrayList getImages() throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        Parcel transactForResult = transactForResult(obtainParcel, 3);
+        Parcel data = obtainParcel();
+        Parcel reply = transactForResult(data, 3);
         // List elements are unmarshalled with ParcelHelper.classLoader, so their classes must be
         // visible to it.
-        ArrayList readArrayList = transactForResult.readArrayList(ParcelHelper.classLoader);
-        transactForResult.recycle();
-        return readArrayList;
+        ArrayList images = reply.readArrayList(ParcelHelper.classLoader);
+        reply.recycle();
+        return images;
     }
 }

@@ -116,11 +116,11 @@ public final class NativeAdLoadHandler implements AdLoadCallback, UnifiedAdCallb
                 try {
                     BinderProxy binderProxy = (AppOpenAdProxy) this.target;
                     AdResponse adResponse = adError.toResponse();
-                    Parcel obtainParcel = binderProxy.obtainParcel();
-                    ParcelHelper.writeParcelable(obtainParcel, adResponse);
+                    Parcel data = binderProxy.obtainParcel();
+                    ParcelHelper.writeParcelable(data, adResponse);
                     // This is a one-way transaction, so the call does not wait for the remote
                     // side.
-                    binderProxy.transactOneway(obtainParcel, 4);
+                    binderProxy.transactOneway(data, 4);
                 } catch (RemoteException remErr) {
                     AdLog.logError("", remErr);
                 }
@@ -129,9 +129,9 @@ public final class NativeAdLoadHandler implements AdLoadCallback, UnifiedAdCallb
                 try {
                     BinderProxy binderProxy = (InterstitialAdProxy) this.target;
                     AdResponse adResponse = adError.toResponse();
-                    Parcel obtainParcel = binderProxy.obtainParcel();
-                    ParcelHelper.writeParcelable(obtainParcel, adResponse);
-                    binderProxy.transactOneway(obtainParcel, 4);
+                    Parcel data = binderProxy.obtainParcel();
+                    ParcelHelper.writeParcelable(data, adResponse);
+                    binderProxy.transactOneway(data, 4);
                 } catch (RemoteException remErr) {
                     AdLog.logError("", remErr);
                 }
@@ -143,8 +143,8 @@ public final class NativeAdLoadHandler implements AdLoadCallback, UnifiedAdCallb
                     // the code alone.
                     String canonicalName = ((MediationAdapterBase) this.result).getClass().getCanonicalName();
                     int errorCode = adError.code;
-                    String errorMessage = (String) adError.message;
-                    AdLog.logInfo(canonicalName + "failed to load mediation ad: ErrorCode = " + errorCode + ". ErrorMessage = " + errorMessage + ". ErrorDomain = " + (String) adError.domain);
+                    String errorMessage = adError.message;
+                    AdLog.logInfo(canonicalName + "failed to load mediation ad: ErrorCode = " + errorCode + ". ErrorMessage = " + errorMessage + ". ErrorDomain = " + adError.domain);
                     ((MediationListener) this.target).onResponseReceived(adError.toResponse());
                     ((MediationListener) this.target).onErrorMessage(errorMessage, errorCode);
                     ((MediationListener) this.target).onErrorCode(adError.code);
@@ -159,7 +159,7 @@ public final class NativeAdLoadHandler implements AdLoadCallback, UnifiedAdCallb
         // Each failure callback must run on the main thread. The check runs before anything is
         // logged or sent.
         ThreadGuard.checkMain("#008 Must be called on the main UI thread.");
-        AdLog.logInfo("Adapter called onAdFailedToLoad with error. ErrorCode: " + error.code + ". ErrorMessage: " + (String) error.message + ". ErrorDomain: " + (String) error.domain);
+        AdLog.logInfo("Adapter called onAdFailedToLoad with error. ErrorCode: " + error.code + ". ErrorMessage: " + error.message + ". ErrorDomain: " + error.domain);
         // A RemoteException is logged, not rethrown, so the adapter's call returns normally.
         try {
             ((MediationListener) this.target).onResponseReceived(error.toResponse());
@@ -170,7 +170,7 @@ public final class NativeAdLoadHandler implements AdLoadCallback, UnifiedAdCallb
 
     public final void onAppOpenAdFailed(AdError error) {
         ThreadGuard.checkMain("#008 Must be called on the main UI thread.");
-        AdLog.logInfo("Adapter called onAdFailedToLoad with error. ErrorCode: " + error.code + ". ErrorMessage: " + (String) error.message + ". ErrorDomain: " + (String) error.domain);
+        AdLog.logInfo("Adapter called onAdFailedToLoad with error. ErrorCode: " + error.code + ". ErrorMessage: " + error.message + ". ErrorDomain: " + error.domain);
         try {
             ((MediationListener) this.target).onResponseReceived(error.toResponse());
         } catch (RemoteException remErr) {
@@ -180,7 +180,7 @@ public final class NativeAdLoadHandler implements AdLoadCallback, UnifiedAdCallb
 
     public final void onInterstitialFailed(AdError error) {
         ThreadGuard.checkMain("#008 Must be called on the main UI thread.");
-        AdLog.logInfo("Adapter called onAdFailedToLoad with error. ErrorCode: " + error.code + ". ErrorMessage: " + (String) error.message + ". ErrorDomain: " + (String) error.domain);
+        AdLog.logInfo("Adapter called onAdFailedToLoad with error. ErrorCode: " + error.code + ". ErrorMessage: " + error.message + ". ErrorDomain: " + error.domain);
         try {
             ((MediationListener) this.target).onResponseReceived(error.toResponse());
         } catch (RemoteException remErr) {

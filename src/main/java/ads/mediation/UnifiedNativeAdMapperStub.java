@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import client.NativeAdImpl;
 import dynamic.IObjectWrapper;
 import dynamic.ObjectWrapper;
 import registry.ViewRegistry;
@@ -21,9 +20,9 @@ import video.VideoController;
  * field and writes it into the reply in its own layout.
  */
 public final class UnifiedNativeAdMapperStub extends BinderStub {
-    public final com.google.ads.mediation.a_2 adapter;
+    public final com.google.ads.mediation.UnifiedNativeAdMapper adapter;
 
-    public UnifiedNativeAdMapperStub(com.google.ads.mediation.a_2 adapter) {
+    public UnifiedNativeAdMapperStub(com.google.ads.mediation.UnifiedNativeAdMapper adapter) {
         super("com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper");
         this.adapter = adapter;
     }
@@ -32,13 +31,13 @@ public final class UnifiedNativeAdMapperStub extends BinderStub {
     public final boolean onTransact(int code, Parcel data, Parcel reply) {
         switch (code) {
             case 2: {
-                String headline = adapter.a;
+                String headline = adapter.headline;
                 reply.writeNoException();
                 reply.writeString(headline);
                 return true;
             }
             case 3: {
-                List images = adapter.b;
+                List images = adapter.images;
                 // Each image is copied into an ImageParcel so it can be written to the reply. A
                 // null list is sent as an empty list, never as null.
                 ArrayList<ImageParcel> wrappedList = new ArrayList<>();
@@ -52,13 +51,13 @@ public final class UnifiedNativeAdMapperStub extends BinderStub {
                 return true;
             }
             case 4: {
-                String body = adapter.c;
+                String body = adapter.body;
                 reply.writeNoException();
                 reply.writeString(body);
                 return true;
             }
             case 5: {
-                MediationImage icon = adapter.d;
+                MediationImage icon = adapter.icon;
                 // A missing icon is written as a null interface, so the reply shape stays the same
                 // either way.
                 IInterface iconImage = null;
@@ -70,19 +69,19 @@ public final class UnifiedNativeAdMapperStub extends BinderStub {
                 return true;
             }
             case 6: {
-                String callToAction = adapter.e;
+                String callToAction = adapter.callToAction;
                 reply.writeNoException();
                 reply.writeString(callToAction);
                 return true;
             }
             case 7: {
-                String advertiser = adapter.f;
+                String advertiser = adapter.advertiser;
                 reply.writeNoException();
                 reply.writeString(advertiser);
                 return true;
             }
             case 8: {
-                Double ratingObj = adapter.g;
+                Double ratingObj = adapter.starRating;
                 // A double cannot carry null, so a missing rating is sent as -1.0. For example, a
                 // null Double gives -1.0 and 4.5 gives 4.5.
                 double starRating = ratingObj != null ? ratingObj.doubleValue() : -1.0;
@@ -91,26 +90,26 @@ public final class UnifiedNativeAdMapperStub extends BinderStub {
                 return true;
             }
             case 9: {
-                String store = adapter.h;
+                String store = adapter.store;
                 reply.writeNoException();
                 reply.writeString(store);
                 return true;
             }
             case 10: {
-                String price = adapter.i;
+                String price = adapter.price;
                 reply.writeNoException();
                 reply.writeString(price);
                 return true;
             }
             case 11: {
-                VideoController videoController = adapter.j;
+                VideoController videoController = adapter.videoController;
                 IInterface appInstallAd = null;
                 if (videoController != null) {
                     Object lock = videoController.lock;
                     // The ad is read while holding the lock the controller exposes, so the read is
                     // ordered with any writer that holds the same lock.
                     synchronized (lock) {
-                        appInstallAd = (NativeAdImpl) videoController.ad;
+                        appInstallAd = videoController.ad;
                     }
                 }
                 reply.writeNoException();
@@ -120,7 +119,7 @@ public final class UnifiedNativeAdMapperStub extends BinderStub {
             // Codes 12 to 14 always reply with a null interface.
             case 12: {
                 reply.writeNoException();
-                ParcelHelper.writeNullableInterface(reply, (IInterface) null);
+                ParcelHelper.writeNullableInterface(reply, null);
                 return true;
             }
             case 13: {
@@ -128,18 +127,18 @@ public final class UnifiedNativeAdMapperStub extends BinderStub {
                 // adapter data is read here.
                 adapter.getClass();
                 reply.writeNoException();
-                ParcelHelper.writeNullableInterface(reply, (IInterface) null);
+                ParcelHelper.writeNullableInterface(reply, null);
                 return true;
             }
             case 14: {
                 adapter.getClass();
                 reply.writeNoException();
-                ParcelHelper.writeNullableInterface(reply, (IInterface) null);
+                ParcelHelper.writeNullableInterface(reply, null);
                 return true;
             }
             case 15: {
                 IInterface mediatedAdWrapper = null;
-                Object mediatedAd = adapter.k;
+                Object mediatedAd = adapter.mediatedAd;
                 if (mediatedAd != null) {
                     mediatedAdWrapper = new ObjectWrapper(mediatedAd);
                 }
@@ -148,20 +147,20 @@ public final class UnifiedNativeAdMapperStub extends BinderStub {
                 return true;
             }
             case 16: {
-                Bundle extras = adapter.l;
+                Bundle extras = adapter.extras;
                 reply.writeNoException();
                 ParcelHelper.writeBundle(reply, extras);
                 return true;
             }
             case 17: {
-                boolean overrideImpressionRecording = adapter.m;
+                boolean overrideImpressionRecording = adapter.overrideImpressionRecording;
                 reply.writeNoException();
                 // Booleans are sent as int 1 or 0.
                 reply.writeInt(overrideImpressionRecording ? 1 : 0);
                 return true;
             }
             case 18: {
-                boolean overrideClickHandling = adapter.n;
+                boolean overrideClickHandling = adapter.overrideClickHandling;
                 reply.writeNoException();
                 reply.writeInt(overrideClickHandling ? 1 : 0);
                 return true;

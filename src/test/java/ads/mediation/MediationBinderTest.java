@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import adapter.MediationAdapterBase;
 import client.AdResponse;
 import com.google.ads.mediation.AttributionInfoBinder;
-import com.google.ads.mediation.a_2;
+import com.google.ads.mediation.UnifiedNativeAdMapper;
 import dynamic.ObjectWrapper;
 import error.AdError;
 import registry.ViewRegistry;
@@ -100,13 +100,13 @@ public class MediationBinderTest {
     }
 
     @Test public void nativeAdMapperOverBinder() throws Exception {
-        a_2 ad = new a_2();
-        ad.a = "2"; ad.c = "4"; ad.e = "6"; ad.f = "7"; ad.h = "9"; ad.i = "10";
-        ad.d = new MediationImage(new ImageParcel(null, 1, 5, 6, null));
-        ad.k = "mediated";
-        ad.l = new Bundle();
-        ad.l.putString("x", "y");
-        ad.m = true;
+        UnifiedNativeAdMapper ad = new UnifiedNativeAdMapper();
+        ad.headline = "2"; ad.body = "4"; ad.callToAction = "6"; ad.advertiser = "7"; ad.store = "9"; ad.price = "10";
+        ad.icon = new MediationImage(new ImageParcel(null, 1, 5, 6, null));
+        ad.mediatedAd = "mediated";
+        ad.extras = new Bundle();
+        ad.extras.putString("x", "y");
+        ad.overrideImpressionRecording = true;
         UnifiedNativeAdMapperStub stub = new UnifiedNativeAdMapperStub(ad);
         for (int c : new int[] {2, 4, 6, 7, 9, 10}) assertEquals("" + c, call(stub, c).readString());
         assertEquals(0, call(stub, 3).readArrayList(null).size());
