@@ -475,7 +475,7 @@ class MultiPurposeCallback(val target: Any?, val kind: Int) : ListenerEvent, Err
         if (animator != null) {
             animator.setDuration(splash.splashDuration)
             animator.addUpdateListener(ProgressUpdateListener())
-            animator.addListener(androidx.appcompat.widget.d_2(splash, 3))
+            animator.addListener(androidx.appcompat.widget.SplashEndListener(splash, 3))
             animator.start()
         } else {
             animator = null

@@ -8,7 +8,7 @@ import screens.HostActivity
 
 // The app's own listener of the splash animator (kind 3): at its end it opens HostActivity and
 // closes the splash.
-class d_2(val target: Any?, val kind: Int) : AnimatorListenerAdapter() {
+class SplashEndListener(val target: Any?, val kind: Int) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         val splash = target as Activity
         splash.startActivity(Intent(splash, HostActivity::class.java))
