@@ -9,6 +9,8 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.TypedValue;
 
+import com.example.wawallpaperapp.chatwallpapers.R;
+
 import compat.ColorResources;
 import theme.AttributeResolver;
 
@@ -37,7 +39,7 @@ public abstract class RippleFactory {
 
         // Try to resolve the ripple color from the theme
         TypedValue colorTypedValue = AttributeResolver.resolveAttribute(
-                context, 2130968838);
+                context, R.attr.rippleColor);
         ColorStateList resolvedColor = null;
         // A resource id takes precedence over inline data. A color resource is loaded through
         // ColorResources; a literal color becomes a single-color list.

@@ -25,11 +25,10 @@ public final class WrappedDrawable extends Drawable implements Shapeable, TintAw
 
     @Override
     public final void draw(Canvas canvas) {
-        WrappedDrawableState state = this.state;
         // The mutated flag follows StateUtils.isStateAllowed for the last state set. It is not set
         // by mutate().
-        if (state.mutated) {
-            state.drawable.draw(canvas);
+        if (this.state.mutated) {
+            this.state.drawable.draw(canvas);
         }
     }
 
@@ -65,21 +64,20 @@ public final class WrappedDrawable extends Drawable implements Shapeable, TintAw
     }
 
     @Override
-    public final boolean onStateChange(int[] iArr) {
+    public final boolean onStateChange(int[] stateSet) {
         // Returns true if the base, the delegate or the draw flag changed. For example, if the
         // delegate is unchanged but the flag flips from false to true, the result is still true.
-        boolean onStateChange = super.onStateChange(iArr);
-        boolean state = this.state.drawable.setState(iArr);
-        if (state) {
-            onStateChange = true;
+        boolean changed = super.onStateChange(stateSet);
+        boolean delegateChanged = this.state.drawable.setState(stateSet);
+        if (delegateChanged) {
+            changed = true;
         }
-        boolean isStateAllowed = StateUtils.isStateAllowed(iArr);
-        WrappedDrawableState state2 = this.state;
-        if (state2.mutated != isStateAllowed) {
-            state2.mutated = isStateAllowed;
+        boolean isStateAllowed = StateUtils.isStateAllowed(stateSet);
+        if (this.state.mutated != isStateAllowed) {
+            this.state.mutated = isStateAllowed;
         } else {
-            if (!state) {
-                return onStateChange;
+            if (!delegateChanged) {
+                return changed;
             }
         }
         return true;
@@ -101,8 +99,8 @@ public final class WrappedDrawable extends Drawable implements Shapeable, TintAw
     }
 
     @Override
-    public final void setTint(int i) {
-        this.state.drawable.setTint(i);
+    public final void setTint(int tintColor) {
+        this.state.drawable.setTint(tintColor);
     }
 
     @Override
