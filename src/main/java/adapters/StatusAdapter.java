@@ -2,10 +2,12 @@ package adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b1_2;
-import androidx.recyclerview.widget.d0_2;
+
+import com.bumptech.glide.Glide;
+import com.example.wawallpaperapp.chatwallpapers.R;
 
 import java.util.ArrayList;
 
@@ -14,7 +16,7 @@ import app.wallpapers.adapters.HomeImageViewHolder;
 /**
  * Shows each saved image (type 0: image files) in an itemhome row.
  */
-public final class StatusAdapter extends d0_2 {
+public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final ArrayList items;
 
@@ -24,18 +26,17 @@ public final class StatusAdapter extends d0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void d(b1_2 holder, int position) {
-        com.bumptech.glide.b_2.d(this.context).m(this.items.get(position)).x(((HomeImageViewHolder) holder).imageView);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Glide.with(this.context).load(this.items.get(position)).into(((HomeImageViewHolder) holder).imageView);
     }
 
     @Override
-    public b1_2 e(RecyclerView parent) {
-        // R.layout.itemhome
-        return new HomeImageViewHolder(LayoutInflater.from(this.context).inflate(2131558485, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new HomeImageViewHolder(LayoutInflater.from(this.context).inflate(R.layout.itemhome, parent, false));
     }
 }

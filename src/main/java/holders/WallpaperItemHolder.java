@@ -1,11 +1,11 @@
 package holders;
 
-import androidx.recyclerview.widget.b1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallpapers.adapters.ContentAdapter;
 import bindings.ItemBinding;
 
-public final class WallpaperItemHolder extends b1_2 {
+public final class WallpaperItemHolder extends RecyclerView.ViewHolder {
     public final ContentAdapter adapter;
     public final ItemBinding binding;
 

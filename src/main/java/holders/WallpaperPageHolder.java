@@ -1,11 +1,11 @@
 package holders;
 
-import androidx.recyclerview.widget.b1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallpapers.adapters.ColorsAdapter;
 import views.ViewBundle;
 
-public final class WallpaperPageHolder extends b1_2 {
+public final class WallpaperPageHolder extends RecyclerView.ViewHolder {
     public final ColorsAdapter adapter;
     public final ViewBundle binding;
 

@@ -9,7 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.*;
-import androidx.recyclerview.widget.*;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.example.wawallpaperapp.chatwallpapers.R;
 import com.example.wawallpaperapp.chatwallpapers.activities.ApplyActivity;
@@ -92,7 +92,7 @@ public class HostScreensTest {
         assertEquals(View.GONE, image.findViewById(R.id.imvt).getVisibility());
         assertEquals(View.VISIBLE, video.findViewById(R.id.imvt).getVisibility());
         RecyclerView list = host.findViewById(R.id.wallpaperList); // the image row's holder, recycled
-        ((d0_2) list.getAdapter()).d((b1_2) list.getChildViewHolder(image), 1);
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(image), 1);
         assertEquals(View.VISIBLE, image.findViewById(R.id.imvt).getVisibility());
         ImageView fav = video.findViewById(R.id.selfie);
         fav.performClick();

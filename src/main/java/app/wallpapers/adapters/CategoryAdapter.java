@@ -3,10 +3,12 @@ package app.wallpapers.adapters;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b1_2;
-import androidx.recyclerview.widget.d0_2;
+
+import com.bumptech.glide.Glide;
+import com.example.wawallpaperapp.chatwallpapers.R;
 
 import java.util.ArrayList;
 
@@ -17,7 +19,7 @@ import runnables.ViewRunnable;
  * Shows Category items as an image plus a name. homeCategory picks which of two item layouts is
  * inflated.
  */
-public final class CategoryAdapter extends d0_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final boolean homeCategory;
     public final ArrayList items;
@@ -28,15 +30,15 @@ public final class CategoryAdapter extends d0_2 {
      * last bound to.
      */
     @Override
-    public final void d(b1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
 
-        com.bumptech.glide.b_2.d(this.activity.getApplicationContext()).m(((Category) items.get(position)).image).x(holder.categoryImage);
+        Glide.with(this.activity.getApplicationContext()).load(((Category) items.get(position)).image).into(holder.categoryImage);
 
         String category = ((Category) items.get(position)).name;
         holder.categoryTitle.setText(category);
 
-        View itemView = holder.a;
+        View itemView = holder.itemView;
 
         // Each bind gets its own runnable and debounced listener for this item view.
         ViewRunnable runnable = new ViewRunnable(itemView, 14);
@@ -44,7 +46,7 @@ public final class CategoryAdapter extends d0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -59,10 +61,10 @@ public final class CategoryAdapter extends d0_2 {
      * null and binding fails.
      */
     @Override
-    public b1_2 e(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = this.homeCategory
-                ? LayoutInflater.from(this.activity).inflate(2131558483, parent, false)
-                : LayoutInflater.from(this.activity).inflate(2131558482, parent, false);
+                ? LayoutInflater.from(this.activity).inflate(R.layout.item_home_category, parent, false)
+                : LayoutInflater.from(this.activity).inflate(R.layout.item_category, parent, false);
         return new CategoryViewHolder(inflate);
     }
 

@@ -6,16 +6,17 @@ import com.example.wawallpaperapp.chatwallpapers.activities.CategoryDetailsActiv
 
 import java.util.ArrayList;
 
-import functions.Action;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import models.Category;
-import results.VoidResult;
 
 /**
  * Opens the category details screen and passes the name of the item at position as the
  * "categoryname" extra.
  */
-public final class CategoryOpenAction extends LambdaBase implements Action {
+public final class CategoryOpenAction extends Lambda<Object> implements Function0<Object> {
     public final CategoryViewHolder holder;
     public final CategoryAdapter adapter;
     public final int position;
@@ -29,12 +30,12 @@ public final class CategoryOpenAction extends LambdaBase implements Action {
 
     @Override
     public Object invoke() {
-        Intent intent = new Intent(holder.a.getContext(), CategoryDetailsActivity.class);
+        Intent intent = new Intent(holder.itemView.getContext(), CategoryDetailsActivity.class);
         ArrayList<Category> items = adapter.items;
         // position must still index adapter.items when this runs, or get throws
         // IndexOutOfBoundsException.
         intent.putExtra("categoryname", items.get(position).name);
         adapter.activity.startActivity(intent);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,17 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b1_2;
-import androidx.recyclerview.widget.d0_2;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.example.wawallpaperapp.chatwallpapers.R;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -31,13 +33,13 @@ import screens.HostActivity;
  * items with favorite and action listeners. viewType 0 binds Integer items that open the apply
  * screen. items must hold the matching type, or the casts during binding throw ClassCastException.
  */
-public final class ContentAdapter extends d0_2 {
+public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final Context context;
     public final ArrayList items;
 
     @Override
-    public final void d(b1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.viewType) {
             // extraView is hidden only when type equals "image"; Objects.equals treats a null type
             // as no match; other types show it again. The extra view and the favorite icon are
@@ -47,13 +49,12 @@ public final class ContentAdapter extends d0_2 {
             case 1 -> {
                 WallpaperItemHolder holder = (WallpaperItemHolder) viewHolder;
 
-                Object list1 = this.items.get(position);
-                Wallpaper wallpapers = (Wallpaper) list1;
+                Wallpaper wallpapers = (Wallpaper) this.items.get(position);
 
                 // Load image into the ImageView
-                n_2 requestManager = com.bumptech.glide.b_2.d(holder.adapter.context);
-                com.bumptech.glide.l_2 request = new com.bumptech.glide.l_2(requestManager.u, requestManager, Drawable.class, requestManager.v).z(wallpapers.source);
-                request.x((ImageView) holder.binding.mainView);
+                RequestManager requestManager = Glide.with(holder.adapter.context);
+                RequestBuilder<Drawable> request = requestManager.as(Drawable.class).load(wallpapers.source);
+                request.into((ImageView) holder.binding.mainView);
 
                 // Hide ImageView if the image type is "image"
                 if (Objects.equals(wallpapers.type, "image")) {
@@ -63,7 +64,7 @@ public final class ContentAdapter extends d0_2 {
                 }
 
                 // Set drawable based on the image state
-                int drawableId = (wallpapers.favorite) ? 2131231082 : 2131231081;
+                int drawableId = (wallpapers.favorite) ? R.drawable.fav_on : R.drawable.fav_off;
                 ((ImageView) holder.binding.favoriteIcon).setImageResource(drawableId);
 
                 // Set up click listeners for the CardView and ImageView
@@ -75,10 +76,10 @@ public final class ContentAdapter extends d0_2 {
             default -> {
                 HomeImageViewHolder homeImageViewHolder = (HomeImageViewHolder) viewHolder;
 
-                com.bumptech.glide.b_2.d(((Activity) this.context).getApplicationContext())
-                        .m((Integer) this.items.get(position)).x(homeImageViewHolder.imageView);
+                Glide.with(((Activity) this.context).getApplicationContext())
+                        .load((Integer) this.items.get(position)).into(homeImageViewHolder.imageView);
 
-                View itemView = homeImageViewHolder.a;
+                View itemView = homeImageViewHolder.itemView;
 
                 // A fresh runnable and debounced listener are made per bind, so the click uses the
                 // current position.
@@ -89,7 +90,7 @@ public final class ContentAdapter extends d0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 1 -> {
                 return this.items.size();
@@ -116,23 +117,23 @@ public final class ContentAdapter extends d0_2 {
     }
 
     @Override
-    public b1_2 e(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 1 -> {
-                View inflate = LayoutInflater.from(this.context).inflate(2131558480, parent, false);
+                View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_wallpaper, parent, false);
                 // i always holds the id being looked up, so the exception below names the first
                 // child that was missing.
-                int i = 2131361949;
-                CardView cardView = (CardView) ViewFinder.findChildViewById(inflate, 2131361949);
+                int i = R.id.card;
+                CardView cardView = (CardView) ViewFinder.findChildViewById(inflate, R.id.card);
                 if (cardView != null) {
-                    i = 2131362426;
-                    ImageView imageTab = (ImageView) ViewFinder.findChildViewById(inflate, 2131362426);
+                    i = R.id.imageTab;
+                    ImageView imageTab = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imageTab);
                     if (imageTab != null) {
-                        i = 2131362427;
-                        ImageView imvt = (ImageView) ViewFinder.findChildViewById(inflate, 2131362427);
+                        i = R.id.imvt;
+                        ImageView imvt = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imvt);
                         if (imvt != null) {
-                            i = 2131362428;
-                            ImageView selfie = (ImageView) ViewFinder.findChildViewById(inflate, 2131362428);
+                            i = R.id.selfie;
+                            ImageView selfie = (ImageView) ViewFinder.findChildViewById(inflate, R.id.selfie);
                             if (selfie != null) {
                                 ItemBinding binding = new ItemBinding((ConstraintLayout) inflate, cardView, imageTab, imvt, selfie);
                                 return new WallpaperItemHolder(this, binding);
@@ -145,8 +146,7 @@ public final class ContentAdapter extends d0_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
             }
             default -> {
-                // R.layout.itemhome
-                View inflate2 = LayoutInflater.from((Activity) this.context).inflate(2131558485, parent, false);
+                View inflate2 = LayoutInflater.from((Activity) this.context).inflate(R.layout.itemhome, parent, false);
                 return new HomeImageViewHolder(inflate2);
             }
         }

@@ -3,6 +3,8 @@ package app.wallpapers.adapters;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.example.wawallpaperapp.chatwallpapers.R;
+
 import slider.SliderViewHolder;
 
 /**
@@ -15,6 +17,6 @@ public final class PreviewViewHolder extends SliderViewHolder {
         super(view);
 
         // Initialize ImageView
-        this.imageView = view.findViewById(2131362267);
+        this.imageView = view.findViewById(R.id.sliderImage);
     }
 }

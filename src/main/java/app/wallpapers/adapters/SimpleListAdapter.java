@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.example.wawallpaperapp.chatwallpapers.R;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public final class SimpleListAdapter extends SliderAdapter {
 
     @Override
     public void onBindViewHolder(SliderViewHolder holder, int position) {
-        com.bumptech.glide.b_2.d(this.activity.getApplicationContext()).m(this.items.get(position)).x(((PreviewViewHolder) holder).imageView);
+        Glide.with(this.activity.getApplicationContext()).load(this.items.get(position)).into(((PreviewViewHolder) holder).imageView);
     }
 
     public SimpleListAdapter(HostActivity context, ArrayList items) {

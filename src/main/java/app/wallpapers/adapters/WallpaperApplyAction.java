@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import com.example.wawallpaperapp.chatwallpapers.activities.ApplyActivity;
 
-import functions.Action;
-import lambdas.LambdaBase;
-import results.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class WallpaperApplyAction extends LambdaBase implements Action {
+public final class WallpaperApplyAction extends Lambda<Object> implements Function0<Object> {
     public final ContentAdapter adapter;
     public final int position;
 
@@ -25,14 +25,13 @@ public final class WallpaperApplyAction extends LambdaBase implements Action {
 
         // In this adapter mode the items are numbers, and only their int value is sent as the
         // "wallpaper" extra.
-        Object wallpaper = adapter.items.get(position);
-        int intValue = ((Number) wallpaper).intValue();
+        int intValue = ((Number) adapter.items.get(position)).intValue();
 
         intent.putExtra("wallpaper", intValue);
         // Always false on this path.
         intent.putExtra("isFromColors", false);
         ((Activity) adapter.context).startActivity(intent);
 
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
