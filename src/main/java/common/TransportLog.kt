@@ -5,7 +5,7 @@ import android.util.Log
 
 // Logging of the data transport; tags share a prefix and stay within 23 characters before API 24.
 object TransportLog {
-    fun getTag(tag: String) = "TRuntime.$tag".let { if (Build.VERSION.SDK_INT < 24) it.take(23) else it }
+    fun getTag(tag: String) = "TRuntime.$tag".let { if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) it.take(23) else it }
 
     fun error(tag: String, message: String, e: Throwable) {
         val logTag = getTag(tag)

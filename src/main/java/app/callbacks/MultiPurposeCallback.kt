@@ -134,7 +134,7 @@ class MultiPurposeCallback(val target: Any?, val kind: Int) : ListenerEvent, Err
                 val encoder: TransportBackend = target as TransportBackend
                 val request: HttpRequest = o as HttpRequest
                 val requestTag = TransportLog.getTag("CctTransportBackend")
-                if (Log.isLoggable(requestTag, 4)) {
+                if (Log.isLoggable(requestTag, Log.INFO)) {
                     Log.i(requestTag, String.format("Making request to: %s", request.url))
                 }
                 val urlConnection: URLConnection = request.url.openConnection()
@@ -196,7 +196,7 @@ class MultiPurposeCallback(val target: Any?, val kind: Int) : ListenerEvent, Err
                 }
                 val responseCode: Int = connection.responseCode
                 val logTag = TransportLog.getTag("CctTransportBackend")
-                if (Log.isLoggable(logTag, 4)) {
+                if (Log.isLoggable(logTag, Log.INFO)) {
                     Log.i(logTag, String.format("Status Code: %d", responseCode))
                 }
 
@@ -412,7 +412,7 @@ class MultiPurposeCallback(val target: Any?, val kind: Int) : ListenerEvent, Err
         val sdkInt = Build.VERSION.SDK_INT
         // On API 25+, when bit 0x1 of flags is set, permission must be obtained before the content
         // is read. A failed request rejects the commit by returning false.
-        if (sdkInt >= 25 && flags and 1 != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && flags and 1 != 0) {
             try {
                 (contentInfo.impl as InputContentInfoImpl).requestPermission()
             } catch (ex : Exception ) {
@@ -430,7 +430,7 @@ class MultiPurposeCallback(val target: Any?, val kind: Int) : ListenerEvent, Err
         val clipData: ClipData = ClipData(
             impl.getDescription(),
             ClipData.Item(impl.getContentUri()))
-        val builder: ContentInfoBuilder = if (sdkInt >= 31) {
+        val builder: ContentInfoBuilder = if (sdkInt >= Build.VERSION_CODES.S) {
             PlatformContentInfoBuilder(clipData, 2)
         } else {
             CompatContentInfoBuilder(clipData, 2)
