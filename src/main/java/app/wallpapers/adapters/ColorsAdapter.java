@@ -2,7 +2,6 @@ package app.wallpapers.adapters;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.example.wawallpaperapp.chatwallpapers.R;
 import com.jsibbold.zoomage.ZoomageView;
 
@@ -64,9 +61,7 @@ public final class ColorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Wallpaper wallpaperToLoad = (Wallpaper) ((ArrayList) this.list).get(position);
 
                 // Glide is given the application context of holder2.adapter's activity.
-                RequestManager requestManager = Glide.with(holder2.adapter.activity.getApplicationContext());
-                RequestBuilder<Drawable> request = requestManager.as(Drawable.class).load(wallpaperToLoad.source);
-                request.into(holder2.binding.imageView);
+                Glide.with(holder2.adapter.activity.getApplicationContext()).load(wallpaperToLoad.source).into(holder2.binding.imageView);
 
                 ((ImageView) holder2.binding.optionsBinding.favoriteIcon).setImageResource(wallpaperToLoad.favorite ? R.drawable.fav_on : R.drawable.fav_off);
 

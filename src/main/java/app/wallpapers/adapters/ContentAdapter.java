@@ -2,7 +2,6 @@ package app.wallpapers.adapters;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.example.wawallpaperapp.chatwallpapers.R;
 
 import java.util.ArrayList;
@@ -52,9 +49,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Wallpaper wallpapers = (Wallpaper) this.items.get(position);
 
                 // Load image into the ImageView
-                RequestManager requestManager = Glide.with(holder.adapter.context);
-                RequestBuilder<Drawable> request = requestManager.as(Drawable.class).load(wallpapers.source);
-                request.into((ImageView) holder.binding.mainView);
+                Glide.with(holder.adapter.context).load(wallpapers.source).into((ImageView) holder.binding.mainView);
 
                 // Hide ImageView if the image type is "image"
                 if (Objects.equals(wallpapers.type, "image")) {
